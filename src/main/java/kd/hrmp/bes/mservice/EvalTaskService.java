@@ -36,14 +36,12 @@ public class EvalTaskService implements IEvalTaskService {
 
     @Override
     public Map<String, Object> createEvalTaskPerRealName(Map<String, Object> evalParam) {
-        Map<String, Object> result = evalTaskDomainService.createEvalTaskPerRealName(evalParam);
-        return result;
+        return evalTaskDomainService.createEvalTaskPerRealName(evalParam);
     }
 
     @Override
     public Map<String, Object> createEvalTaskPerAnonymous(Map<String, Object> evalParam) {
-        Map<String, Object> result = evalTaskDomainService.createEvalTaskPerAnonymous(evalParam);
-        return result;
+        return evalTaskDomainService.createEvalTaskPerAnonymous(evalParam);
     }
 
     @Override
