@@ -16,8 +16,7 @@ public class EvaluatorFunctionServiceImpl implements EvaluatorFunctionService {
     @Override
     public GetEvaluatorResult invokeHrcsFunction(List<GetEvaluatorParam> getEvaluatorParamList)  {
         // A new instance is made on each call, so nothing carries over between invocations.
-        GetEvaluatorFunImpl evaluatorFunService =  new GetEvaluatorFunImpl();
-        return evaluatorFunService.invokeFunction(getEvaluatorParamList);
+        return new GetEvaluatorFunImpl().invokeFunction(getEvaluatorParamList);
     }
 
 }
